@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter;
 import org.gradle.internal.scripts.ScriptOrigin;
@@ -40,7 +41,11 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         CallSite[] sites = BuildScript.getCallSiteArray();
         // Site 0 is "buildscript", the only entry in the names array; indexes must match
         // createCallSiteArray1.
-        return sites[0].callCurrent(this, new RunClosure1((Object)this, (Object)this));
+        try {
+            return sites[0].callCurrent(this, new RunClosure1((Object)this, (Object)this));
+        } catch (Throwable failure) {
+            throw UncheckedException.throwAsUncheckedException(failure);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

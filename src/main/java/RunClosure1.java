@@ -41,13 +41,13 @@ InstrumentableClosure {
         super(_outerInstance, _thisObject);
     }
 
-    public Object doCall$original(Object it) {
+    public Object doCall$original(Object it) throws Throwable {
         CallSite[] sites = RunClosure1.getCallSiteArray();
         sites[0].callCurrent(this, new RunClosure1Closure2((Object)this, this.getThisObject()));
         return sites[1].callCurrent(this, new RunClosure1Closure3((Object)this, this.getThisObject()));
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             Object result = this.doCall$original(it);
@@ -59,12 +59,12 @@ InstrumentableClosure {
     }
 
     @Generated
-    public Object doCall$original() {
+    public Object doCall$original() throws Throwable {
         RunClosure1.getCallSiteArray();
         return this.doCall(null);
     }
 
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             Object result = this.doCall$original();
