@@ -42,7 +42,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         // Site 0 is "buildscript", the only entry in the names array; indexes must match
         // createCallSiteArray1.
         try {
-            return sites[0].callCurrent(this, new RunClosure1((Object)this, (Object)this));
+            return sites[0].callCurrent(this, new RunClosure1(this, this));
         } catch (Throwable failure) {
             throw UncheckedException.throwAsUncheckedException(failure);
         }

@@ -43,15 +43,14 @@ InstrumentableClosure {
 
     public Object doCall$original(Object it) throws Throwable {
         CallSite[] sites = RunClosure1.getCallSiteArray();
-        sites[0].callCurrent(this, new RunClosure1Closure2((Object)this, this.getThisObject()));
-        return sites[1].callCurrent(this, new RunClosure1Closure3((Object)this, this.getThisObject()));
+        sites[0].callCurrent(this, new RunClosure1Closure2(this, this.getThisObject()));
+        return sites[1].callCurrent(this, new RunClosure1Closure3(this, this.getThisObject()));
     }
 
     public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
-            Object result = this.doCall$original(it);
-            return result;
+            return this.doCall$original(it);
         }
         finally {
             InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
@@ -67,8 +66,7 @@ InstrumentableClosure {
     public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
-            Object result = this.doCall$original();
-            return result;
+            return this.doCall$original();
         }
         finally {
             InstrumentedClosuresHelper.leaveInstrumentedClosure(this);
