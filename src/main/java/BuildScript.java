@@ -18,7 +18,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
  */
 public class BuildScript extends ProjectScript implements ScriptOrigin {
     private static final String originalClassName = "_BuildScript_";
-    private static final String signature = "b80229e7d164891c41bdda95ae970da5";
+    private static final String contentHash = "b80229e7d164891c41bdda95ae970da5";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference soft;
@@ -28,7 +28,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScript() {

@@ -22,7 +22,7 @@ implements GeneratedClosure,
 ScriptOrigin,
 InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1";
-    private static final String signature = "5a27d7a0c74a925ac954d7847dbaa1ca";
+    private static final String contentHash = "5a27d7a0c74a925ac954d7847dbaa1ca";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference soft;
@@ -33,7 +33,7 @@ InstrumentableClosure {
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public RunClosure1(Object _outerInstance, Object _thisObject) {

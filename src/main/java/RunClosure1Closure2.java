@@ -22,7 +22,7 @@ implements GeneratedClosure,
 ScriptOrigin,
 InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure2";
-    private static final String signature = "80efe29fbe3ec8e11eda0f8c601ea96b";
+    private static final String contentHash = "80efe29fbe3ec8e11eda0f8c601ea96b";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference soft;
@@ -33,7 +33,7 @@ InstrumentableClosure {
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public RunClosure1Closure2(Object _outerInstance, Object _thisObject) {

@@ -22,7 +22,7 @@ implements GeneratedClosure,
 ScriptOrigin,
 InstrumentableClosure {
     private static final String originalClassName = "_BuildScript_$_run_closure1$_closure3";
-    private static final String signature = "558e5c05640b53e02fff53494e255b86";
+    private static final String contentHash = "558e5c05640b53e02fff53494e255b86";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference soft;
@@ -33,7 +33,7 @@ InstrumentableClosure {
     }
 
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public RunClosure1Closure3(Object _outerInstance, Object _thisObject) {
