@@ -40,7 +40,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     public Object run() {
         CallSite[] sites = BuildScript.getCallSiteArray();
         // Site 0 is "buildscript", the only entry in the names array; indexes must match
-        // createCallSiteArray1.
+        // fillCallSiteNames.
         try {
             return sites[0].callCurrent(this, new RunClosure1(this, this));
         } catch (Throwable failure) {
@@ -61,13 +61,13 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
         return classInfo.getMetaClass();
     }
 
-    private static void createCallSiteArray1(String[] names) {
+    private static void fillCallSiteNames(String[] names) {
         names[0] = "buildscript";
     }
 
     private static CallSiteArray createCallSiteArray() {
         String[] names = new String[1];
-        BuildScript.createCallSiteArray1(names);
+        BuildScript.fillCallSiteNames(names);
         return new CallSiteArray(BuildScript.class, names);
     }
 

@@ -84,14 +84,14 @@ InstrumentableClosure {
         return classInfo.getMetaClass();
     }
 
-    private static void createCallSiteArray1(String[] names) {
+    private static void fillCallSiteNames(String[] names) {
         names[0] = "repositories";
         names[1] = "dependencies";
     }
 
     private static CallSiteArray createCallSiteArray() {
         String[] names = new String[2];
-        RunClosure1.createCallSiteArray1(names);
+        RunClosure1.fillCallSiteNames(names);
         return new CallSiteArray(RunClosure1.class, names);
     }
 

@@ -84,14 +84,14 @@ InstrumentableClosure {
         return classInfo.getMetaClass();
     }
 
-    private static void createCallSiteArray1(String[] names) {
+    private static void fillCallSiteNames(String[] names) {
         names[0] = "jcenter";
         names[1] = "google";
     }
 
     private static CallSiteArray createCallSiteArray() {
         String[] names = new String[2];
-        RunClosure1Closure2.createCallSiteArray1(names);
+        RunClosure1Closure2.fillCallSiteNames(names);
         return new CallSiteArray(RunClosure1Closure2.class, names);
     }
 

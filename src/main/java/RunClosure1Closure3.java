@@ -83,13 +83,13 @@ InstrumentableClosure {
         return classInfo.getMetaClass();
     }
 
-    private static void createCallSiteArray1(String[] names) {
+    private static void fillCallSiteNames(String[] names) {
         names[0] = "classpath";
     }
 
     private static CallSiteArray createCallSiteArray() {
         String[] names = new String[1];
-        RunClosure1Closure3.createCallSiteArray1(names);
+        RunClosure1Closure3.fillCallSiteNames(names);
         return new CallSiteArray(RunClosure1Closure3.class, names);
     }
 
